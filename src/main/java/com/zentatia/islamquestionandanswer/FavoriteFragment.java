@@ -59,8 +59,9 @@ public class FavoriteFragment extends Fragment {
                 try{
 
                     // Records are stored as (chapter, question) pairs
-                    int n=(i*2);
-                    // Row i maps to list slots 2i and 2i+1, e.g. i=1 reads slots 2 and 3.
+                    int n=(ExpandableListView.getPackedPositionGroup(expListView.getExpandableListPosition(i))*2);
+                    // Group g (the row's question, or the question of an answer row) maps to list
+                    // slots 2g and 2g+1, e.g. g=1 reads slots 2 and 3.
                     int s=n+1;
                     // The id has the form "q<chapter>/<question>", e.g. "q3/7". Only rows stored
                     // under this form are deleted.

@@ -118,10 +118,12 @@ public class AppTest {
     @Test
     public void longPressDeletesAFavorite() {
         ExpandableListView favorites = favoritesOfTwo();
-        favorites.getOnItemLongClickListener().onItemLongClick(favorites, null, 0, 0);
+        favorites.expandGroup(0);
+        // Rows on screen: question 1, its answer, question 2.
+        favorites.getOnItemLongClickListener().onItemLongClick(favorites, null, 2, 0);
         assertEquals("تم الحذف", ShadowToast.getTextOfLatestToast());
         android.widget.ExpandableListAdapter list = favorites.getExpandableListAdapter();
         assertEquals(1, list.getGroupCount());
-        assertEquals("س1.8", list.getGroup(0));
+        assertEquals("س1.3", list.getGroup(0));
     }
 }
