@@ -122,7 +122,7 @@ public class ChapterBook extends Fragment {
      * reading throws.
      */
     public String inputStreamToString(InputStream inputStream) {
-        try {
+        try (inputStream) {
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes, 0, bytes.length);
             String json = new String(bytes);

@@ -63,6 +63,7 @@ public class DB_SQL extends SQLiteOpenHelper {
 
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 

@@ -106,6 +106,7 @@ public class FavoriteFragment extends Fragment {
 
         DB_SQL db = new DB_SQL(getActivity());
         ArrayList db_arrayList = db.getAllRecourd();
+        db.close();
 
         listDataHeader = new ArrayList<String>();
         listDataChild = new HashMap<String, String>();
