@@ -28,7 +28,7 @@ public class ChapterBook extends Fragment {
     public interface OnBackPressedListener {
         public void onBackPressed();
     }
-    public DB_SQL context;
+    public DB_SQL db;
 
     String[] ContentBkArray=new String[15];
 
@@ -74,7 +74,7 @@ public class ChapterBook extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ContentsChapter fragment = new ContentsChapter();
                 // The same DB_SQL reference is handed on to the next screen.
-                fragment.context=context;
+                fragment.db=db;
                 Bundle bundle = new Bundle();
 
                 // Chapter numbers are 1-based: the first row (i=0) opens chapter 1.

@@ -29,7 +29,7 @@ public class ContentItem extends Fragment {
     int num_items=0,content_item_select;
     String [] questions,answers;
     int position_=0;
-    DB_SQL context;
+    DB_SQL db;
     AdRequest adRequest;
     InterstitialAd mInterstitialAd;
 

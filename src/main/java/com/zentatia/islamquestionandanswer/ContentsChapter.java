@@ -30,7 +30,7 @@ public class ContentsChapter extends Fragment {
     public interface OnBackPressedListener {
         public void onBackPressed();
     }
-    DB_SQL context;
+    DB_SQL db;
 
     String[] ContentBkArray=new String[150];
     ArrayAdapter adapter;
@@ -109,7 +109,7 @@ public class ContentsChapter extends Fragment {
                     mInterstitialAd.show(getActivity());
                 }
                 ContentItem fragment = new ContentItem();
-                fragment.context=context;
+                fragment.db=db;
                 Bundle bundle = new Bundle();
                 // Chapter number plus position in the filtered list. ContentItem rebuilds the same
                 // list to resolve the position.

@@ -22,7 +22,7 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) {
             ChapterBook chapterBook = new ChapterBook();
-            chapterBook.context = new DB_SQL(this);
+            chapterBook.db = new DB_SQL(this);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, chapterBook).commit();
         }
@@ -58,7 +58,7 @@ public class MainActivity extends FragmentActivity {
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (item.getItemId() == R.id.add_favorite && shown instanceof ContentItem) {
             ContentItem page = (ContentItem) shown;
-            boolean added = page.context.insertData("q" + page.num_items + "/" + page.position_,
+            boolean added = page.db.insertData("q" + page.num_items + "/" + page.position_,
                     page.num_items, page.position_);
             Toast.makeText(this, added ? "تمت الإضافة إلى المفضلة" : "موجود في المفضلة",
                     Toast.LENGTH_SHORT).show();

@@ -89,10 +89,10 @@ public class AppTest {
     public void addToFavoritesStoresThePageOnce() {
         ContentItem page = openPage(4, 6);
         menu(R.id.add_favorite);
-        assertEquals(Arrays.asList(4, 6), page.context.getAllRecourd());
+        assertEquals(Arrays.asList(4, 6), page.db.getAllRecourd());
         menu(R.id.add_favorite);
         assertEquals("موجود في المفضلة", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, page.context.getAllRecourd().size());
+        assertEquals(2, page.db.getAllRecourd().size());
     }
 
     private ExpandableListView favoritesOfTwo() {
