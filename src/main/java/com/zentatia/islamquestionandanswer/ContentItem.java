@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ContentItem extends Fragment {
 
-    int num_items=0,content_item_select;
+    int chapterNum=0,content_item_select;
     String [] questions,answers;
     int position_=0;
     DB_SQL db;
@@ -52,8 +52,8 @@ public class ContentItem extends Fragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // Without arguments num_items stays 0, so only entries with Bab 0 are shown.
-            num_items = bundle.getInt("content_item");
+            // Without arguments chapterNum stays 0, so only entries with Bab 0 are shown.
+            chapterNum = bundle.getInt("content_item");
             content_item_select=bundle.getInt("content_item_select");
         }
 
@@ -67,7 +67,7 @@ public class ContentItem extends Fragment {
         // "data" needs at least 150 entries; later ones are ignored. File order is kept, so page k
         // here is row k in the ContentsChapter list.
         for(int i=0;i<150;i++){
-            if(news.list.get(i).bab==num_items) {
+            if(news.list.get(i).bab==chapterNum) {
                 // String concatenation turns a null title or answer into the text "null".
                 items_questions.add(""+news.list.get(i).title);
                 items_answers.add(""+news.list.get(i).answer);

@@ -58,8 +58,8 @@ public class MainActivity extends FragmentActivity {
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (item.getItemId() == R.id.add_favorite && shown instanceof ContentItem) {
             ContentItem page = (ContentItem) shown;
-            boolean added = page.db.insertData("q" + page.num_items + "/" + page.position_,
-                    page.num_items, page.position_);
+            boolean added = page.db.insertData("q" + page.chapterNum + "/" + page.position_,
+                    page.chapterNum, page.position_);
             Toast.makeText(this, added ? "تمت الإضافة إلى المفضلة" : "موجود في المفضلة",
                     Toast.LENGTH_SHORT).show();
             return true;
