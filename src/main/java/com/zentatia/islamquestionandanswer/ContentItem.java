@@ -82,7 +82,7 @@ public class ContentItem extends Fragment {
             data_answers[i]=items_answers.get(i);
         }
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        ViewPager viewPager = view.findViewById(R.id.view_pager);
         // Create the page adapter
         TextPagerAdapter adapter = new TextPagerAdapter();
         adapter.context=getActivity();
@@ -125,8 +125,7 @@ public class ContentItem extends Fragment {
         try (inputStream) {
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes, 0, bytes.length);
-            String json = new String(bytes);
-            return json;
+            return new String(bytes);
         } catch (IOException e) {
             return null;
         }

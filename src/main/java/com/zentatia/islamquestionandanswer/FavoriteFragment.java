@@ -42,7 +42,7 @@ public class FavoriteFragment extends Fragment {
 
         MainActivity.showOverflowMenu(true);
 
-        expListView = (ExpandableListView) view.findViewById(R.id.lvExp_search);
+        expListView = view.findViewById(R.id.lvExp_search);
         prepareListData();
         listAdapter = new ExpandableListAdapter(getActivity(), listDataHeader, listDataChild);
 
@@ -66,7 +66,7 @@ public class FavoriteFragment extends Fragment {
                     // The id has the form "q<chapter>/<question>", e.g. "q3/7". Only rows stored
                     // under this form are deleted.
                     String item="q"+array_list_favorite.get(n)+"/"+array_list_favorite.get(s);
-                    Integer integer=db.delete(String.valueOf(item));
+                    Integer integer=db.delete(item);
                     // Rebuilt after deleting so the removed entry disappears from the list.
                     prepareListData();
 
