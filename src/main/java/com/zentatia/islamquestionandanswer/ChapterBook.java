@@ -56,12 +56,12 @@ public class ChapterBook extends Fragment {
 
         String raw = inputStreamToString(getResources().openRawResource(R.raw.bab));
         Gson gson = new Gson();
-        BabModel news = gson.fromJson(raw, BabModel.class);
+        BabModel babModel = gson.fromJson(raw, BabModel.class);
 
             // "babs" needs at least 15 entries or get(i) throws. Entries after the 15th are not
             // shown.
             for(int i=0;i<15;i++){
-                ContentBkArray[i]=news.list.get(i).bab;
+                ContentBkArray[i]=babModel.list.get(i).bab;
             }
 
 

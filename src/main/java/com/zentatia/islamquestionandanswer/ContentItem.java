@@ -59,7 +59,7 @@ public class ContentItem extends Fragment {
 
         String raw = inputStreamToString(getResources().openRawResource(R.raw.data));
         Gson gson = new Gson();
-        DataModel news = gson.fromJson(raw, DataModel.class);
+        DataModel dataModel = gson.fromJson(raw, DataModel.class);
 
         List<String> items_questions = new ArrayList();
         List<String> items_answers = new ArrayList();
@@ -67,10 +67,10 @@ public class ContentItem extends Fragment {
         // "data" needs at least 150 entries; later ones are ignored. File order is kept, so page k
         // here is row k in the ContentsChapter list.
         for(int i=0;i<150;i++){
-            if(news.list.get(i).bab==chapterNum) {
+            if(dataModel.list.get(i).bab==chapterNum) {
                 // String concatenation turns a null title or answer into the text "null".
-                items_questions.add(""+news.list.get(i).title);
-                items_answers.add(""+news.list.get(i).answer);
+                items_questions.add(""+dataModel.list.get(i).title);
+                items_answers.add(""+dataModel.list.get(i).answer);
 
             }
         }

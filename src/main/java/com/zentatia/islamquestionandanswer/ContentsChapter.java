@@ -57,12 +57,12 @@ public class ContentsChapter extends Fragment {
 
         String raw = inputStreamToString(getResources().openRawResource(R.raw.bab));
         Gson gson = new Gson();
-        BabModel news = gson.fromJson(raw, BabModel.class);
+        BabModel babModel = gson.fromJson(raw, BabModel.class);
 
         // Needs at least 15 chapter entries, the same as ChapterBook.
         String[] strings=new String[15];
         for(int i=0;i<15;i++){
-            strings[i]=news.list.get(i).bab;
+            strings[i]=babModel.list.get(i).bab;
         }
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -80,17 +80,17 @@ public class ContentsChapter extends Fragment {
 
         String raw2 = inputStreamToString(getResources().openRawResource(R.raw.data));
         Gson gson2 = new Gson();
-        DataModel news2 = gson2.fromJson(raw2, DataModel.class);
+        DataModel dataModel = gson2.fromJson(raw2, DataModel.class);
 
         List<String> items_qestions = new ArrayList();
         // Filters by Bab in file order. ContentItem repeats the same filter, so a row index here
         // equals its page index there.
         for(int i=0;i<150;i++){
-            if(news2.list.get(i).bab==chapterNum){
+            if(dataModel.list.get(i).bab==chapterNum){
                 // Indexed by position in the data file, not in the filtered list, so slots for
                 // other chapters stay null.
-                ContentBkArray[i]=""+news2.list.get(i).title;
-                items_qestions.add(""+news2.list.get(i).title);
+                ContentBkArray[i]=""+dataModel.list.get(i).title;
+                items_qestions.add(""+dataModel.list.get(i).title);
             }
         }
         String[] Strings_qestions = new String[items_qestions.size()];

@@ -66,7 +66,7 @@ public class FavoriteFragment extends Fragment {
                     // The id has the form "q<chapter>/<question>", e.g. "q3/7". Only rows stored
                     // under this form are deleted.
                     String item="q"+array_list_favorite.get(n)+"/"+array_list_favorite.get(s);
-                    Integer integer=db.delete(item);
+                    Integer deleted=db.delete(item);
                     // Rebuilt after deleting so the removed entry disappears from the list.
                     prepareListData();
 
@@ -74,7 +74,7 @@ public class FavoriteFragment extends Fragment {
 
                     expListView.setAdapter(listAdapter);
 
-                    if (integer > 0) {
+                    if (deleted > 0) {
                         Toast.makeText(getActivity(),"تم الحذف", Toast.LENGTH_SHORT).show();
                         db.getAllRecourd();
 
@@ -114,11 +114,11 @@ public class FavoriteFragment extends Fragment {
         for(int p=0;p<db_arrayList.size();p+=2){
             // Each saved chapter needs string arrays named question_ch<n> and answer_ch<n>. A
             // missing one yields id 0, and getStringArray then throws.
-            int chapter=getResources().getIdentifier("question_ch"+db_arrayList.get(p),"array",getActivity().getPackageName());
-            int answer_=getResources().getIdentifier("answer_ch"+db_arrayList.get(p),"array",getActivity().getPackageName());
+            int questionsId=getResources().getIdentifier("question_ch"+db_arrayList.get(p),"array",getActivity().getPackageName());
+            int answersId=getResources().getIdentifier("answer_ch"+db_arrayList.get(p),"array",getActivity().getPackageName());
 
-            String[] items=getResources().getStringArray(chapter);
-            String[] answer=getResources().getStringArray(answer_);
+            String[] items=getResources().getStringArray(questionsId);
+            String[] answer=getResources().getStringArray(answersId);
             int m=p+1;
             // Example: the record [2, 5] shows question_ch2[5] with answer_ch2[5].
             listDataHeader.add(items[((int)db_arrayList.get(m))]);
